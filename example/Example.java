@@ -1,6 +1,8 @@
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -88,7 +90,9 @@ public class Example {
         System.out.println("getUniqueId: " + SDKCommonMethod.getUniqueId());
         MTSdkClass.SetCameraPicture("/sdcard/DCIM/shot1.png");
         SDKCommonMethod.SetCameraPicture("/sdcard/DCIM/shot2.png");
-        System.out.println("broadcasts: " + shadowOf(app).getBroadcastIntents());
+        for (Intent scan : shadowOf(app).getBroadcastIntents()) {
+            System.out.println("media scan: " + scan.getData());
+        }
 
         SDKCommonMethod.checkWriteAndReadPermission(GAME, "OnPermission");
         SDKCommonMethod.requestPermission(GAME, "OnPermission");
@@ -103,8 +107,8 @@ public class Example {
         System.out.println("alarm at: " + alarms.peekNextScheduledAlarm().triggerAtTime);
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("notifications posted: " + shadowOf(
-                (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        System.out.println("notification posted: " + shadowOf((NotificationManager) app.getSystemService(
+                Context.NOTIFICATION_SERVICE)).getNotification(0).extras.getCharSequence("android.title"));
         SDKCommonMethod.clearAllNotify();
 
         MTSdkClass.onPause();
@@ -115,7 +119,7 @@ public class Example {
 
     /** The host's part: the store's screen answers, and its result goes to MTSdkClass. */
     private static void storeAnswers(ShadowActivity.IntentForResult store) throws Exception {
-        android.app.Instrumentation.ActivityResult result = AppStore.answer(store.intent);
+        Instrumentation.ActivityResult result = AppStore.answer(store.intent);
         MTSdkClass.onActivityResult(store.requestCode, result.getResultCode(), result.getResultData());
     }
 

@@ -22,31 +22,33 @@ public class PurchaseTest extends SdkTestCase {
     private static final String ITEM = "{\"serverName\":\"S1\",\"productId\":\"gem_100\",\"playerId\":\"p1\","
             + "\"productName\":\"100 gems\",\"price\":120,\"tradeNo\":\"T1\"}";
 
-    /** pay, and the store's answer to the purchase screen that it started. */
-    private Object[] payAtTheStore() throws Exception {
+    /** pay, and the store's answer to the purchase screen that it started for result. */
+    private Instrumentation.ActivityResult payAtTheStore() throws Exception {
         MTSdkClass.pay(ITEM, "OnPay");
         final ShadowActivity.IntentForResult[] store = new ShadowActivity.IntentForResult[1];
         waitUntil(() -> (store[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         assertEquals(10001, store[0].requestCode);
-        return new Object[] {store[0].requestCode, AppStore.answer(store[0].intent)};
+        return AppStore.answer(store[0].intent);
     }
 
-    private static Runnable handOn(Object[] storeAnswer) {
-        Instrumentation.ActivityResult answer = (Instrumentation.ActivityResult) storeAnswer[1];
-        return () -> MTSdkClass.onActivityResult((Integer) storeAnswer[0], answer.getResultCode(), answer.getResultData());
+    /** The host hands the store's result on, as the game's activity does. */
+    private static Runnable handOn(Instrumentation.ActivityResult answer) {
+        return () -> MTSdkClass.onActivityResult(10001, answer.getResultCode(), answer.getResultData());
     }
 
     @Test
     public void paidPurchaseAnswersItsReceiptAndIsTracked() throws Exception {
         initAndLogin();
         AppStore.setPaying(true);
-        JSONObject paid = result(handOn(payAtTheStore()));
+        Instrumentation.ActivityResult answer = payAtTheStore();
+        JSONObject paid = result(handOn(answer));
         assertEquals(200, paid.getInt("status"));
         assertTrue(paid.getString("orderNumber").length() > 0);
-        assertTrue(paid.getString("signature").length() > 0);
+        assertEquals(answer.getResultData().getStringExtra("INAPP_DATA_SIGNATURE"), paid.getString("signature"));
         assertEquals(UserUtil.getInstance().getLk(), paid.getString("lk"));
-        JSONObject purchase = new JSONObject(MTSdkClass.GetReceipt(paid.getString("receipt")));
-        assertEquals("gem_100", purchase.getString("productId"));
+        String purchaseData = MTSdkClass.GetReceipt(paid.getString("receipt"));
+        assertEquals(answer.getResultData().getStringExtra("INAPP_PURCHASE_DATA"), purchaseData);
+        assertEquals("gem_100", new JSONObject(purchaseData).getString("productId"));
         String event = ShadowLog.getLogsForTag(Fox.TAG).get(0).msg;
         assertTrue(event, event.contains("event=_purchase ltvId=11361 buid=p1 price=120.0 currency=JPY sku=gem_100 quantity=1"));
     }
