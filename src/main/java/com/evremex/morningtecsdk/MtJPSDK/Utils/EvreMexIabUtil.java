@@ -53,12 +53,11 @@ public class EvreMexIabUtil {
     }
 
     private Context context;
-    private OnQueryFinishedListener queryListener;
     private OnPurchaseFinishedListener purchaseListener;
 
+    /** The SDK starts no inventory query, so queryListener is never told anything. */
     public EvreMexIabUtil(Context context, OnQueryFinishedListener queryListener) {
         this.context = context;
-        this.queryListener = queryListener;
     }
 
     /** Sets up the store and tells the listener whether the device has its purchase screen. */
@@ -112,10 +111,9 @@ public class EvreMexIabUtil {
         return true;
     }
 
-    /** Drops the listeners; a store result that arrives later is not handled. */
+    /** Drops the purchase listener; a store result that arrives later is not handled. */
     public void dispose() {
         purchaseListener = null;
-        queryListener = null;
     }
 
     private static Intent purchaseIntent(String sku) {
