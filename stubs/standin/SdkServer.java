@@ -107,7 +107,9 @@ public class SdkServer implements HttpHandler {
                 return getMigrateId(query.get("udid"), query.get("userId"));
             }
             if (path.equals("/user/setMigratePass")) {
-                return setMigratePass(query.get("udid"), query.get("migrateId"), query.get("pass"), query.get("pass2"));
+                JSONObject request = new JSONObject(body);
+                return setMigratePass(request.getString("udid"), request.getString("migrateId"),
+                        request.getString("pass"), request.getString("pass2"));
             }
             if (path.equals("/user/migratedevice")) {
                 JSONObject request = new JSONObject(body);

@@ -247,10 +247,11 @@ public class PelteVanJPSDK {
         }
         String deviceId = StringUtils.getDeviceId(context);
 
-        String toRealURL =
-                "https://login.example:8443/user/setMigratePass?udid={0}&migrateId={1}&pass={2}&pass2={3}".replace(
-                        "{0}", deviceId).replace("{1}", migrateId).replace("{2}", pass1).replace("{3}", pass2);
-        HttpUtil.sendGetRequest(toRealURL, accessToken, new HttpCallbackListener() {
+        // The passwords go in the request body, not in the address.
+        String toRealURL = "https://login.example:8443/user/setMigratePass";
+        String params = "{\"udid\":\"{0}\",\"migrateId\":\"{1}\",\"pass\":\"{2}\",\"pass2\":\"{3}\"}".replace(
+                "{0}", deviceId).replace("{1}", migrateId).replace("{2}", pass1).replace("{3}", pass2);
+        HttpUtil.sendPostRequest(toRealURL, accessToken, params, new HttpCallbackListener() {
             @Override
             public void onFinish(String response) {
                 try {
