@@ -2,6 +2,8 @@ package com.peltevan.abyss;
 
 import android.provider.Settings;
 
+import com.evremex.morningtecsdk.MtJPSDK.Utils.HttpUtil;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -34,6 +36,9 @@ public class AccountTest extends SdkTestCase {
     @Test
     public void initWithTheServerDownAnswers600() throws Exception {
         server.stop();
+        assertEquals(600, result(() -> MTSdkClass.init(GAME, "OnInit")).getInt("status"));
+        // A mistyped port: the error's message quotes it.
+        System.setProperty(HttpUtil.SERVER_PROPERTY, server.address() + "x");
         assertEquals(600, result(() -> MTSdkClass.init(GAME, "OnInit")).getInt("status"));
     }
 

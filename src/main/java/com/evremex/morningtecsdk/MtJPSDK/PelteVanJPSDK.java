@@ -81,7 +81,7 @@ public class PelteVanJPSDK {
                     @Override
                     public void onError(Exception e) {
                         sdkCallback.onResult(
-                                parseJSON2Map("{\"status\":600,\"message\":\"" + e.getMessage() + "\"}"));
+                                parseJSON2Map("{\"status\":600,\"message\":" + JSONObject.quote(e.getMessage()) + "}"));
                     }
                 });
     }
