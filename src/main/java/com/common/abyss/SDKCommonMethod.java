@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -33,15 +34,22 @@ public class SDKCommonMethod {
 
     /**
      * Serves as both the notification id and the PendingIntent request code. It grows by one per
-     * registration, and clearAllNotify resets it to 0.
+     * registration, and clearAllNotify resets it to 0. It is saved on the device, so that after the
+     * app restarts it goes on from where it was while earlier alarms are still pending.
      */
     public static int notifyId = 0;
+
+    private static SharedPreferences notifyPrefs() {
+        return UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("abyss_notify", Context.MODE_PRIVATE);
+    }
+
     /**
      * Schedules a local notification broadcast for the given time.
      */
     public static void registerLocalNotification(final String ticker, final String title, final long time, final String msg ,final String openPackageName,final String className) {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
+                notifyId = notifyPrefs().getInt("notifyId", notifyId);
                 Intent intent = new Intent(UnityPlayer.currentActivity.getApplicationContext(), com.common.abyss.AlarmReceiver.class);
                 intent.setAction("VIDEO_TIMER");
                 intent.putExtra("time", time);
@@ -56,6 +64,7 @@ public class SDKCommonMethod {
                 // uses 0 and leaves notifyId at 1. Reusing a code with flags 0 would return the
                 // existing PendingIntent with its old extras and replace the earlier alarm.
                 PendingIntent sender = PendingIntent.getBroadcast(UnityPlayer.currentActivity.getApplicationContext(), notifyId++, intent, 0);
+                notifyPrefs().edit().putInt("notifyId", notifyId).apply();
 
                 AlarmManager alarmManager = (AlarmManager) UnityPlayer.currentActivity.getApplication().getSystemService(Context.ALARM_SERVICE);
 
@@ -79,12 +88,14 @@ public class SDKCommonMethod {
 
         // Cancellation matches on action, component and request code, not extras, so this bare
         // intent finds each alarm. It covers 0 through notifyId, which is one past the last code
-        // used.
+        // used, counting the codes used before the app last restarted.
+        notifyId = notifyPrefs().getInt("notifyId", notifyId);
         for (int i=notifyId;i>=0;i-- ) {
             PendingIntent sender = PendingIntent.getBroadcast(UnityPlayer.currentActivity.getApplicationContext(), i, intent, 0);
             alarmManager.cancel(sender);
         }
         notifyId = 0;
+        notifyPrefs().edit().putInt("notifyId", notifyId).apply();
     }
 
     //输出到粘贴板

@@ -132,6 +132,18 @@ public class GameServicesTest extends SdkTestCase {
     }
 
     @Test
+    public void alarmsFromBeforeARestartStayApartAndAreCleared() {
+        register("first", System.currentTimeMillis() + 60000);
+        SDKCommonMethod.notifyId = 0; // the app restarts
+        register("second", System.currentTimeMillis() + 120000);
+        assertEquals(2, alarms().getScheduledAlarms().size());
+
+        SDKCommonMethod.notifyId = 0;
+        SDKCommonMethod.clearAllNotify();
+        assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+
+    @Test
     public void storagePermissionsAreCheckedAndRequested() throws Exception {
         assertEquals("SDKManager.OnPermission(false)", send(() -> SDKCommonMethod.checkWriteAndReadPermission(GAME, "OnPermission")));
         int sent = messages().size();

@@ -2,6 +2,7 @@ package com.peltevan.abyss;
 
 import android.app.Activity;
 
+import com.common.abyss.SDKCommonMethod;
 import com.evremex.morningtecsdk.MtJPSDK.Overseas.UserUtil;
 import com.evremex.morningtecsdk.MtJPSDK.Utils.HttpUtil;
 import com.unity3d.player.UnityPlayer;
@@ -41,6 +42,7 @@ public abstract class SdkTestCase {
         MTSdkClass.mTecJPSDK = null;
         MTSdkClass._initDone = false;
         MTSdkClass.m_uid = "";
+        SDKCommonMethod.notifyId = 0;
         UserUtil.getInstance().setLk(null);
     }
 
