@@ -61,6 +61,15 @@ public class PurchaseTest extends SdkTestCase {
     }
 
     @Test
+    public void billingServerFailuresAnswerFailure() throws Exception {
+        initAndLogin();
+        UserUtil.getInstance().setLk("unknown");
+        assertEquals(300, result(() -> MTSdkClass.pay(ITEM, "OnPay")).getInt("status"));
+        server.stop();
+        assertEquals(300, result(() -> MTSdkClass.pay(ITEM, "OnPay")).getInt("status"));
+    }
+
+    @Test
     public void purchaseBeforeLoginAnswers304() throws Exception {
         result(() -> MTSdkClass.init(GAME, "OnInit"));
         assertEquals(304, result(() -> MTSdkClass.pay(ITEM, "OnPay")).getInt("status"));

@@ -478,6 +478,8 @@ public class PelteVanJPSDK {
                     if (jsonObject.getInt("status") == 200) {
                         String orderId = jsonObject.getString("out_trade_no");
                         purchaseItemBySku(UserUtil.getInstance().getPayInfo().getProductId(), orderId, purchaseListener);
+                    } else {
+                        purchaseListener.onUserPurchaseResult(parseJSON2Map(response));
                     }
 
                 } catch (JSONException e) {
@@ -487,7 +489,7 @@ public class PelteVanJPSDK {
 
             @Override
             public void onCreateOrderFailed(String response) {
-
+                purchaseListener.onUserPurchaseResult(parseJSON2Map("{\"status\":300,\"message\":\"create order failed\"}"));
             }
         });
     }
@@ -539,6 +541,8 @@ public class PelteVanJPSDK {
                         String out_trade_no = dataJSON.getString("out_trade_no");
                         purchaseListener.onCreateOrderSuccess(
                                 "{\"status\":200,\"message\":\"ok\",\"out_trade_no\":\"" + out_trade_no + "\"}");
+                    } else {
+                        purchaseListener.onCreateOrderFailed(response);
                     }
 
                 } catch (JSONException e) {
