@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 to 6: init, guest login, account state, migrate id, migrate password, device migration. */
+/** Init, guest login, account state, migrate id, migrate password, device migration. */
 public class AccountTest extends SdkTestCase {
 
     private static JSONObject getMigrateId() throws Exception {

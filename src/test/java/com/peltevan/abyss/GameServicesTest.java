@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 15: FoX, support mail, web pages, clipboard, gallery, notifications, permissions, device id. */
+/** FoX, support mail, web pages, clipboard, gallery, notifications, permissions, device id. */
 public class GameServicesTest extends SdkTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, purchase, and job 16, the lifecycle calls it rests on. */
+/** Purchase, and the lifecycle calls it rests on. */
 public class PurchaseTest extends SdkTestCase {
     private static final String ITEM = "{\"serverName\":\"S1\",\"productId\":\"gem_100\",\"playerId\":\"p1\","
             + "\"productName\":\"100 gems\",\"price\":120,\"tradeNo\":\"T1\"}";
