@@ -726,7 +726,7 @@ public class PelteVanJPSDK {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // purchase flow request code
-            case 10001:
+            case EvreMexIabUtil.PURCHASE_REQUEST_CODE:
                 if (mTecJPIabUtil == null) {
                     return;
                 }
