@@ -747,10 +747,10 @@ public class PelteVanJPSDK {
     private static Map<String, String> parseJSON2Map(String jsonStr) {
         Map<String, String> newMap = new HashMap<String, String>();
         try {
-            Iterator iter = (new JSONObject(jsonStr)).keys();
             JSONObject json = new JSONObject(jsonStr);
+            Iterator<String> iter = json.keys();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
+                String key = iter.next();
                 String value = json.getString(key);
                 newMap.put(key, value);
             }
