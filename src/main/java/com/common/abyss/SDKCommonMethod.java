@@ -50,7 +50,7 @@ public class SDKCommonMethod {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
                 notifyId = notifyPrefs().getInt("notifyId", notifyId);
-                Intent intent = new Intent(UnityPlayer.currentActivity.getApplicationContext(), com.common.abyss.AlarmReceiver.class);
+                Intent intent = new Intent(UnityPlayer.currentActivity.getApplicationContext(), AlarmReceiver.class);
                 intent.setAction("VIDEO_TIMER");
                 intent.putExtra("time", time);
                 intent.putExtra("title", title);
@@ -147,7 +147,7 @@ public class SDKCommonMethod {
                 if (! isPermission) {
                     ActivityCompat.requestPermissions(UnityPlayer.currentActivity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    Manifest.permission.READ_EXTERNAL_STORAGE},
                             EXTERNAL_STORAGE_REQ_CODE);
                 }else {
                     UnityPlayer.UnitySendMessage(cbObjName, copyCbFucName , "success");
@@ -175,7 +175,7 @@ public class SDKCommonMethod {
                     // first one.
                     ActivityCompat.requestPermissions(UnityPlayer.currentActivity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    Manifest.permission.READ_EXTERNAL_STORAGE},
                             EXTERNAL_STORAGE_AGAINREQ_CODE);
                 }else {
                     UnityPlayer.UnitySendMessage(cbObjName, copyCbFucName , "success");
