@@ -356,19 +356,15 @@ public class MTSdkClass {
 	 * Returns null if the package lookup fails.
 	 */
 	private static PackageInfo getPackageInfo(Context context) {
-        PackageInfo pi = null;
-        
         try {
             PackageManager pm = context.getPackageManager();
-            pi = pm.getPackageInfo(context.getPackageName(),
+            return pm.getPackageInfo(context.getPackageName(),
                     PackageManager.GET_CONFIGURATIONS);
-            
-            return pi;
         } catch (Exception e) {
             e.printStackTrace();
         }
         
-        return pi;
+        return null;
     }
 	
 	public static void OpenCSMail(String jsonStr) {
