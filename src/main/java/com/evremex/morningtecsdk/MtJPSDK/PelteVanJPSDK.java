@@ -57,10 +57,10 @@ public class PelteVanJPSDK {
      * @param sdkCallback callback listener
      */
     public void initialize(final PelteVanJPSDKCallbackListener sdkCallback) {
-        String headerT = "CLIENT_ID:CLIENT_SECRET";
+        String idAndSecret = "CLIENT_ID:CLIENT_SECRET";
         final String tokenUrl = "https://login.example:8443/oauth/token";
 
-        HttpUtil.sendPostRequestForToken(tokenUrl, "grant_type=client_credentials", headerT,
+        HttpUtil.sendPostRequestForToken(tokenUrl, "grant_type=client_credentials", idAndSecret,
                 new HttpCallbackListener() {
                     @Override
                     public void onFinish(String response) {
