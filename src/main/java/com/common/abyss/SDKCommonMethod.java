@@ -135,11 +135,11 @@ public class SDKCommonMethod {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String [] reqMNode = new String [] {
+                String [] permissions = new String [] {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE ,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 } ;
-                boolean isPermission =  checkPermissionAllGranted(reqMNode) ;
+                boolean isPermission =  checkPermissionAllGranted(permissions) ;
 
                 // When both permissions are already granted, "success" is sent at once. Otherwise
                 // the answer arrives in the activity's permission-result callback under request
@@ -164,11 +164,11 @@ public class SDKCommonMethod {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String [] reqMNode = new String [] {
+                String [] permissions = new String [] {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE ,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 } ;
-                boolean isPermission =  checkPermissionAllGranted(reqMNode) ;
+                boolean isPermission =  checkPermissionAllGranted(permissions) ;
 
                 if (! isPermission) {
                     // Request code 11 lets the result callback tell a repeat request from the
